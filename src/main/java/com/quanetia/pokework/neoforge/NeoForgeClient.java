@@ -3,11 +3,11 @@ package com.quanetia.pokework.neoforge;
 import com.quanetia.pokework.client.ClientHooks;
 import com.quanetia.pokework.client.ClientPlatform;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_310;
+import net.minecraft.class_634;
+import net.minecraft.class_8710;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -26,23 +26,23 @@ final class NeoForgeClient implements ClientPlatform {
 
         // Only on the main hand so a single right-click doesn't fire twice.
         NeoForge.EVENT_BUS.addListener(PlayerInteractEvent.RightClickBlock.class, e -> {
-            if (!e.getLevel().isClientSide()) return;
-            if (e.getHand() != InteractionHand.MAIN_HAND) return;
+            if (!e.getLevel().method_8608()) return;
+            if (e.getHand() != class_1268.field_5808) return;
             if (ClientHooks.rightClickedBlock(e.getPos())) {
                 e.setCanceled(true);
-                e.setCancellationResult(InteractionResult.SUCCESS);
+                e.setCancellationResult(class_1269.field_5812);
             }
         });
     }
 
     @Override
-    public void sendToServer(CustomPacketPayload payload) {
+    public void sendToServer(class_8710 payload) {
         PacketDistributor.sendToServer(payload);
     }
 
     @Override
-    public boolean serverAccepts(CustomPacketPayload.Type<?> type) {
-        ClientPacketListener connection = Minecraft.getInstance().getConnection();
+    public boolean serverAccepts(class_8710.class_9154<?> type) {
+        class_634 connection = class_310.method_1551().method_1562();
         return connection != null && connection.hasChannel(type);
     }
 }

@@ -10,14 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.class_1297;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_2818;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_8710;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.common.NeoForge;
@@ -40,52 +40,52 @@ final class NeoForgePlatform implements Platform {
     }
 
     @Override
-    public LongOpenHashSet placedBlocks(LevelChunk chunk) {
+    public LongOpenHashSet placedBlocks(class_2818 chunk) {
         return chunk.getData(PokeworkNeoForge.PLACED);
     }
 
     @Override
-    public boolean hasPlacedBlocks(LevelChunk chunk) {
+    public boolean hasPlacedBlocks(class_2818 chunk) {
         return chunk.hasData(PokeworkNeoForge.PLACED);
     }
 
     @Override
-    public boolean mayBreak(ServerLevel level, BlockPos pos, BlockState state, Entity worker) {
+    public boolean mayBreak(class_3218 level, class_2338 pos, class_2680 state, class_1297 worker) {
         // Post a break event for the helper placed at the worker; any listener that cancels it
         // forbids the break. The helper is repositioned per call.
         FakePlayer helper = FakePlayerFactory.get(level, HELPER);
-        helper.moveTo(worker.getX(), worker.getY(), worker.getZ());
+        helper.method_24203(worker.method_23317(), worker.method_23318(), worker.method_23321());
         BlockEvent.BreakEvent e = new BlockEvent.BreakEvent(level, pos, state, helper);
         return !NeoForge.EVENT_BUS.post(e).isCanceled();
     }
 
-    private static IItemHandler handler(ServerLevel level, BlockPos pos) {
+    private static IItemHandler handler(class_3218 level, class_2338 pos) {
         return level.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
     }
 
     @Override
-    public boolean hasInventory(ServerLevel level, BlockPos pos) {
+    public boolean hasInventory(class_3218 level, class_2338 pos) {
         return handler(level, pos) != null;
     }
 
     @Override
-    public List<ItemStack> inventory(ServerLevel level, BlockPos pos) {
+    public List<class_1799> inventory(class_3218 level, class_2338 pos) {
         IItemHandler h = handler(level, pos);
-        List<ItemStack> out = new ArrayList<>();
+        List<class_1799> out = new ArrayList<>();
         if (h != null) {
-            for (int i = 0; i < h.getSlots(); i++) out.add(h.getStackInSlot(i).copy());
+            for (int i = 0; i < h.getSlots(); i++) out.add(h.getStackInSlot(i).method_7972());
         }
         return out;
     }
 
     @Override
-    public ItemStack insert(ServerLevel level, BlockPos pos, ItemStack stack, boolean simulate) {
+    public class_1799 insert(class_3218 level, class_2338 pos, class_1799 stack, boolean simulate) {
         IItemHandler h = handler(level, pos);
         return h == null ? stack : ItemHandlerHelper.insertItemStacked(h, stack, simulate);
     }
 
     @Override
-    public void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+    public void sendToPlayer(class_3222 player, class_8710 payload) {
         PacketDistributor.sendToPlayer(player, payload);
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Fluids (intermediary class_3612).
+package net.minecraft;
+
+public final class class_3612 {
+    public static final class_3611 EMPTY = new class_3611();
+    public static final class_3611 field_15910 = new class_3611();
+
+    private class_3612() {}
+}
