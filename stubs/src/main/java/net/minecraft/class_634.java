@@ -1,7 +1,11 @@
 // Stand-in for Minecraft's ClientPlayNetworkHandler (intermediary class_634): the client's
-// connection; NeoForge asks it which payload channels the server has.
+// connection; it knows which payload channels the server has (none when the server lacks the mods).
 package net.minecraft;
 
 public class class_634 {
-    public boolean hasChannel(class_8710.class_9154<?> type) { return standin.Network.SERVER.has(type); }
+    private final boolean serverHasMods;
+
+    public class_634(boolean serverHasMods) { this.serverHasMods = serverHasMods; }
+
+    public boolean hasChannel(class_8710.class_9154<?> type) { return serverHasMods && standin.Network.SERVER.has(type); }
 }

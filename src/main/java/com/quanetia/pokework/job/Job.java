@@ -208,8 +208,8 @@ abstract class Job {
     private String lastNotice = "";
 
     /**
-     * Tell the owner something, once per distinct key in a row. Only keys in CHAT are actually
-     * sent to chat.
+     * Tell the owner something, once per distinct key in a row. Keys in CHAT are sent to chat,
+     * the others to the action bar.
      */
     void notice(class_3222 owner, String key, class_2561 message) {
         if (key.equals(lastNotice)) {
@@ -221,6 +221,8 @@ abstract class Job {
         }
         if (CHAT.contains(key)) {
             owner.method_43496(message);
+        } else {
+            owner.method_7353(message, true);
         }
     }
 

@@ -152,7 +152,7 @@ public final class Jobs {
     }
 
     private static void sync(class_3222 owner, PokemonEntity pokemon, String job) {
-        Platform.get().sendToPlayer(owner, new JobPayloads.State(pokemon.getPokemon().getUuid(), job));
+        Platform.get().sendToPlayer(owner, new JobPayloads.State(pokemon.method_5667(), job));
     }
 
     // --- Tick drive --------------------------------------------------------------------------

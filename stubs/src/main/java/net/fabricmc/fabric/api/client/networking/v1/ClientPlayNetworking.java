@@ -14,7 +14,10 @@ public final class ClientPlayNetworking {
 
     public static void send(class_8710 payload) { Network.toServer(payload); }
 
-    public static boolean canSend(class_8710.class_9154<?> type) { return Network.SERVER.has(type); }
+    public static boolean canSend(class_8710.class_9154<?> type) {
+        var connection = net.minecraft.class_310.method_1551().method_1562();
+        return connection != null && connection.hasChannel(type);
+    }
 
     public interface PlayPayloadHandler<T extends class_8710> {
         void receive(T payload, Context context);
