@@ -1,7 +1,7 @@
 package com.quanetia.pokework;
 
 /**
- * Positions of blocks placed by Pokémon, tracked per chunk as block-position longs.
+ * Positions of blocks placed by players, tracked per chunk as block-position longs.
  */
 public final class PlacedBlocks {
     // Stores the set as a list of longs.

@@ -15,6 +15,8 @@ public final class Pokework {
             com.cobblemon.mod.common.api.Priority.LOWEST, Pack::onRelease);
         com.cobblemon.mod.common.api.events.CobblemonEvents.POKEMON_RECALL_PRE.subscribe(
             com.cobblemon.mod.common.api.Priority.LOWEST, e -> Jobs.onRecalled(e.getOldEntity()));
+        com.cobblemon.mod.common.api.events.CobblemonEvents.POKEMON_ENTITY_SPAWN.subscribe(
+            com.cobblemon.mod.common.api.Priority.NORMAL, e -> { if (Jobs.repels(e.getWorld(), e.getPosition())) e.cancel(); });
     }
 
     public static void serverStarting() { PokeworkConfig.load(); }

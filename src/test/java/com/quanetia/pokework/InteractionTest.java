@@ -1,7 +1,7 @@
 package com.quanetia.pokework;
 
-import static com.quanetia.pokework.Mons.count;
-import static com.quanetia.pokework.Mons.mon;
+import static com.quanetia.pokework.GameTest.count;
+import static com.quanetia.pokework.GameTest.mon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -24,26 +24,12 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_5455;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
 /** The wheel, starting and stopping, focus, recall, the pack, release and the config, from the Fabric start. */
-class InteractionTest {
-    private Host host;
-
-    @BeforeEach
-    void start() throws Exception {
-        host = Host.fabric();
-    }
-
-    @AfterEach
-    void stop() {
-        host.close();
-    }
-
+class InteractionTest extends GameTest {
     @Test
     void wheelOffersTheJobsOfEitherTypeThenStopWhileWorking() {
         var entity = host.sendOut(mon(30, "fire", "flying"), 2, 0, 2);

@@ -1,8 +1,8 @@
 package com.quanetia.pokework;
 
-import static com.quanetia.pokework.Mons.chest;
-import static com.quanetia.pokework.Mons.count;
-import static com.quanetia.pokework.Mons.mon;
+import static com.quanetia.pokework.GameTest.chest;
+import static com.quanetia.pokework.GameTest.count;
+import static com.quanetia.pokework.GameTest.mon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -25,27 +25,18 @@ import net.minecraft.class_3218;
 import net.minecraft.class_4481;
 import net.minecraft.class_5455;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
 /** Each work job, started from the wheel on the Fabric start and run by server ticks. */
-class WorkTest {
+class WorkTest extends GameTest {
     private static boolean refuseBreaks;
-    private Host host;
-
     @BeforeEach
-    void start() throws Exception {
-        host = Host.fabric();
-        PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, be) -> !refuseBreaks);
-    }
-
-    @AfterEach
-    void stop() {
+    void listen() {
         refuseBreaks = false;
-        host.close();
+        PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, be) -> !refuseBreaks);
     }
 
     private boolean is(class_2338 pos, class_2248 block) {
@@ -76,6 +67,22 @@ class WorkTest {
         host.press(host.sendOut(mon(30, "fighting"), 0.5, 0, 0.5), "chop");
         host.tick(600);
         assertTrue(is(new class_2338(3, 0, 3), class_2246.OAK_LOG));
+    }
+
+    @Test
+    void breakWorkLeavesAProtectedAreaAloneAndNamesIt() throws Exception {
+        java.nio.file.Path file = java.nio.file.Path.of(System.getProperty("standin.configDir", "config"), "pokework.json");
+        String json = java.nio.file.Files.readString(file);
+        java.nio.file.Files.writeString(file, json.replace("\"protected_areas\": []", "\"protected_areas\": [{\"name\": \"Garden\","
+                + " \"dimension\": \"minecraft:overworld\", \"from\": [-5, -5, -5], \"to\": [5, 5, 5]}]"));
+        host.close();
+        host = Host.fabric();
+        java.nio.file.Files.delete(file);
+        host.set(new class_2338(2, 0, 0), class_2246.DIRT);
+        host.press(host.sendOut(mon(30, "ground"), 0.5, 0, 0.5), "dig");
+        host.tick(300);
+        assertTrue(host.player.actionBar.contains("Mon is working inside the protected area Garden"));
+        assertTrue(is(new class_2338(2, 0, 0), class_2246.DIRT));
     }
 
     @Test
