@@ -5,7 +5,6 @@ public class class_1309 extends class_1297 {
     private final float maxHealth;
     private float health;
     private final class_4095<?> brain;
-    public int swings;
 
     public class_1309(class_1937 world, float width, float height, float maxHealth, class_4140<?>... memories) {
         super(world, width, height);
@@ -17,7 +16,7 @@ public class class_1309 extends class_1297 {
     public float method_6063() { return maxHealth; }
     public float health() { return health; }
     public class_4095<?> method_18868() { return brain; }
-    public void method_6104(class_1268 hand) { swings++; }
+    public void method_6104(class_1268 hand) {}
 
     @Override public boolean method_5643(class_1282 source, float amount) {
         if (method_31481()) return false;

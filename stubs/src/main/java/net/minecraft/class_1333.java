@@ -6,5 +6,4 @@ public class class_1333 {
 
     public void method_20248(double x, double y, double z) { target = new class_243(x, y, z); }
     public void method_6226(class_1297 entity, float yaw, float pitch) { target = entity.method_19538(); }
-    public class_243 target() { return target; }
 }

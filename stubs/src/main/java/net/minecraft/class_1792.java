@@ -24,7 +24,11 @@ public class class_1792 {
         this.tier = tier;
     }
 
-    public static class_1792 get(class_2960 id) { return REGISTRY.get(id); }
+    /** The item with this id; loading Items, and through it Blocks, registers them all first. */
+    public static class_1792 get(class_2960 id) {
+        Object loaded = class_1802.COAL;
+        return REGISTRY.get(id);
+    }
 
     public class_2960 id() { return id; }
     public class_1799 method_7854() { return new class_1799(this); }

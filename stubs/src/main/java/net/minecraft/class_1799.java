@@ -36,7 +36,6 @@ public final class class_1799 {
     public void method_7978(class_6880<class_1887> enchantment, int level) {
         enchantments.put(enchantment.key().method_29177(), level);
     }
-    public int enchantment(class_5321<class_1887> key) { return enchantments.getOrDefault(key.method_29177(), 0); }
 
     /** Whether this tool may take the block's drops: it mines the block's kind at its needed tier. */
     boolean canHarvest(class_2680 state) {

@@ -31,7 +31,6 @@ public abstract class class_1937 implements class_1936 {
     public class_8109 method_48963() { return class_8109.INSTANCE; }
     public long method_8510() { return time; }
     public boolean method_8530() { return timeOfDay % 24000 < 12000; }
-    public void setTimeOfDay(long timeOfDay) { this.timeOfDay = timeOfDay; }
     public int method_31607() { return -64; }
     public boolean method_8477(class_2338 pos) { return pos.y >= -64 && pos.y < 320; }
 
@@ -85,8 +84,6 @@ public abstract class class_1937 implements class_1936 {
         entity.world = this;
         entities.add(entity);
     }
-
-    public List<class_1297> entities() { return entities; }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();

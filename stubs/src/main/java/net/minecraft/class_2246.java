@@ -52,9 +52,11 @@ public final class class_2246 {
     public static final class_2248 field_9995 = flower("oxeye_daisy");
     public static final class_2248 field_10548 = flower("cornflower");
 
-    private class_2246() {}
+    static {
+        REGISTRY.values().forEach(class_2248::method_8389);
+    }
 
-    public static class_2248 get(class_2960 id) { return REGISTRY.getOrDefault(id, AIR); }
+    private class_2246() {}
 
     private static class_2248 transparent(class_2248 block) {
         block.opaque = false;

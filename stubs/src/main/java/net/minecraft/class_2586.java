@@ -8,7 +8,6 @@ public class class_2586 {
     public class_2586(class_2338 pos, class_2680 state) { this.pos = pos; }
 
     public class_2338 method_11016() { return pos; }
-    public class_1937 world() { return world; }
     public void method_5431() {}
     public void tick() {}
 }

@@ -8,5 +8,4 @@ public abstract class class_2791 {
     protected class_2791(class_1923 pos) { this.pos = pos; }
 
     public void method_12008(boolean needsSaving) { this.needsSaving = needsSaving; }
-    public boolean needsSaving() { return needsSaving; }
 }

@@ -28,7 +28,4 @@ public class class_4095<E> {
     public void method_18875(class_4140<?> type) {
         if (memories.containsKey(type)) memories.put(type, Optional.empty());
     }
-
-    @SuppressWarnings("unchecked")
-    public <U> Optional<U> get(class_4140<U> type) { return (Optional<U>) memories.getOrDefault(type, Optional.empty()); }
 }

@@ -28,9 +28,6 @@ public class class_5250 implements class_2561 {
         this.args = args;
     }
 
-    public String key() { return key; }
-    public Object[] args() { return args; }
-
     @Override
     public String getString() {
         if (literal != null) return literal;

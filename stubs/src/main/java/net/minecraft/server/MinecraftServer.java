@@ -26,7 +26,6 @@ public class MinecraftServer {
 
     public class_3218 method_3847(class_5321<class_1937> key) { return key.equals(class_1937.OVERWORLD) ? overworld : null; }
     public class_3218 overworld() { return overworld; }
-    public List<class_3222> players() { return players; }
 
     public class_3222 player(UUID id) {
         for (class_3222 p : players) if (p.method_5667().equals(id)) return p;
@@ -44,7 +43,7 @@ public class MinecraftServer {
     public void start() {
         running = this;
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
-        NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(this));
+        NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent());
     }
 
     public void tick() {
@@ -55,7 +54,7 @@ public class MinecraftServer {
 
     public void stop() {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
-        NeoForge.EVENT_BUS.post(new ServerStoppingEvent(this));
+        NeoForge.EVENT_BUS.post(new ServerStoppingEvent());
         running = null;
     }
 }

@@ -11,27 +11,19 @@ import net.neoforged.bus.api.ICancellableEvent;
 public abstract class BlockEvent extends Event {
     private final class_1936 level;
     private final class_2338 pos;
-    private final class_2680 state;
 
-    protected BlockEvent(class_1936 level, class_2338 pos, class_2680 state) {
+    protected BlockEvent(class_1936 level, class_2338 pos) {
         this.level = level;
         this.pos = pos;
-        this.state = state;
     }
 
     public class_1936 getLevel() { return level; }
     public class_2338 getPos() { return pos; }
-    public class_2680 getState() { return state; }
 
     /** Posted before a player breaks a block; cancelling it keeps the block. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
-        private final class_1657 player;
-
         public BreakEvent(class_1936 level, class_2338 pos, class_2680 state, class_1657 player) {
-            super(level, pos, state);
-            this.player = player;
+            super(level, pos);
         }
-
-        public class_1657 getPlayer() { return player; }
     }
 }

@@ -18,6 +18,6 @@ public final class AttachmentRegistry {
 
         public Builder<A> initializer(Supplier<A> initializer) { this.initializer = initializer; return this; }
 
-        public AttachmentType<A> buildAndRegister(class_2960 id) { return new AttachmentType<>(id, initializer, codec); }
+        public AttachmentType<A> buildAndRegister(class_2960 id) { return new AttachmentType<>(initializer, codec); }
     }
 }

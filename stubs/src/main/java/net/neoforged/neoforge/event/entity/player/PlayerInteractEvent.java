@@ -20,7 +20,6 @@ public abstract class PlayerInteractEvent extends Event {
         this.pos = pos;
     }
 
-    public class_1657 getEntity() { return player; }
     public class_1937 getLevel() { return player.method_37908(); }
     public class_1268 getHand() { return hand; }
     public class_2338 getPos() { return pos; }
@@ -32,6 +31,5 @@ public abstract class PlayerInteractEvent extends Event {
         public RightClickBlock(class_1657 player, class_1268 hand, class_2338 pos) { super(player, hand, pos); }
 
         public void setCancellationResult(class_1269 result) { this.result = result; }
-        public class_1269 getCancellationResult() { return result; }
     }
 }

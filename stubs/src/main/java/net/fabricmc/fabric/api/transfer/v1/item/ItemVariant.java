@@ -10,8 +10,6 @@ public final class ItemVariant {
 
     public static ItemVariant of(class_1799 stack) { return new ItemVariant(stack.method_46651(1)); }
 
-    public boolean isBlank() { return prototype.method_7960(); }
-
     public boolean matches(class_1799 stack) { return class_1799.method_31577(prototype, stack); }
 
     public class_1799 toStack(int count) { return prototype.method_46651(count); }
