@@ -1,16 +1,9 @@
 // Stand-in loader part: a Java agent that applies the mods' mixin configs with the real Mixin library.
 package standin;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -18,7 +11,6 @@ import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Opcodes;
@@ -52,7 +44,7 @@ public final class MixinAgent implements ClassFileTransformer {
         this.transformer = transformer;
     }
 
-    public static void premain(String args, Instrumentation instrumentation) throws IOException {
+    public static void premain(String args, Instrumentation instrumentation) {
         MixinBootstrap.init();
         MixinStandInService service = (MixinStandInService) MixinService.getService();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.SERVER);
@@ -95,42 +87,37 @@ public final class MixinAgent implements ClassFileTransformer {
         return writer.toByteArray();
     }
 
-    private static Set<String> findConfigs() throws IOException {
+    private static Set<String> findConfigs() {
         Set<String> configs = new LinkedHashSet<>();
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonElement mixins = JsonParser.parseReader(reader).getAsJsonObject().get("mixins");
-                if (mixins == null) {
+        for (JsonObject mod : ClassPath.json("fabric.mod.json")) {
+            JsonElement mixins = mod.get("mixins");
+            if (mixins == null) {
+                continue;
+            }
+            for (JsonElement entry : mixins.getAsJsonArray()) {
+                if (entry.isJsonPrimitive()) {
+                    configs.add(entry.getAsString());
                     continue;
                 }
-                for (JsonElement entry : mixins.getAsJsonArray()) {
-                    if (entry.isJsonPrimitive()) {
-                        configs.add(entry.getAsString());
-                        continue;
-                    }
-                    JsonObject object = entry.getAsJsonObject();
-                    JsonElement environment = object.get("environment");
-                    // The stand-in runs as a server, so client-only configs are left out.
-                    if (environment == null || !environment.getAsString().equals("client")) {
-                        configs.add(object.get("config").getAsString());
-                    }
+                JsonObject object = entry.getAsJsonObject();
+                JsonElement environment = object.get("environment");
+                // The stand-in runs as a server, so client-only configs are left out.
+                if (environment == null || !environment.getAsString().equals("client")) {
+                    configs.add(object.get("config").getAsString());
                 }
             }
         }
-        for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
-            try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
-                boolean inMixins = false;
-                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                    line = line.strip();
-                    if (line.startsWith("[")) {
-                        inMixins = line.replace(" ", "").startsWith("[[mixins]]");
-                        continue;
-                    }
-                    Matcher matcher = TOML_CONFIG.matcher(line);
-                    if (inMixins && matcher.lookingAt()) {
-                        configs.add(matcher.group(1));
-                    }
+        for (String toml : ClassPath.texts("META-INF/neoforge.mods.toml")) {
+            boolean inMixins = false;
+            for (String line : toml.split("\\R")) {
+                line = line.strip();
+                if (line.startsWith("[")) {
+                    inMixins = line.replace(" ", "").startsWith("[[mixins]]");
+                    continue;
+                }
+                Matcher matcher = TOML_CONFIG.matcher(line);
+                if (inMixins && matcher.lookingAt()) {
+                    configs.add(matcher.group(1));
                 }
             }
         }

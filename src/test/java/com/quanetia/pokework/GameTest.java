@@ -30,6 +30,17 @@ public abstract class GameTest {
         host.close();
     }
 
+    /** Stops the server and starts a new one, which reads the config again. */
+    protected final void restart() throws Exception {
+        host.close();
+        host = launch();
+    }
+
+    /** The mod's config file in the loader's config dir. */
+    protected static java.nio.file.Path configFile() {
+        return java.nio.file.Path.of(System.getProperty("standin.configDir", "config"), "pokework.json");
+    }
+
     /** A Pokémon named Mon, with stats of 100. */
     protected static Pokemon mon(int level, String... types) {
         return new Pokemon("Mon", level, 100, 100, 100, types);
@@ -49,6 +60,6 @@ public abstract class GameTest {
     }
 
     protected static class_1263 chest(class_3218 world, class_2338 pos) {
-        return ((standin.ContainerBlockEntity) world.method_8321(pos)).inventory();
+        return ((standin.ContainerBlockEntity) world.method_8321(pos)).inventory;
     }
 }

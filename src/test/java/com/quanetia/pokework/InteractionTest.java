@@ -26,8 +26,6 @@ import net.minecraft.class_5455;
 
 import org.junit.jupiter.api.Test;
 
-import standin.Host;
-
 /** The wheel, starting and stopping, focus, recall, the pack, release and the config, from the Fabric start. */
 class InteractionTest extends GameTest {
     @Test
@@ -143,13 +141,12 @@ class InteractionTest extends GameTest {
 
     @Test
     void configIsWrittenWithDefaultsAndReadAgainAtServerStart() throws Exception {
-        Path file = Path.of(System.getProperty("standin.configDir", "config"), "pokework.json");
+        Path file = configFile();
         String json = Files.readString(file);
         assertTrue(json.contains("\"cook_types\": [\n    \"fire\"\n  ]"), json);
 
         Files.writeString(file, json.replace("\"fire\"", "\"water\""));
-        host.close();
-        host = Host.fabric();
+        restart();
         var entity = host.sendOut(mon(30, "fire"), 2, 0, 2);
         assertEquals(List.of("pack"), host.wheelNames(entity));
         Files.delete(file);

@@ -28,8 +28,6 @@ import net.minecraft.class_5455;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import standin.Host;
-
 /** Each work job, started from the wheel on the Fabric start and run by server ticks. */
 class WorkTest extends GameTest {
     private static boolean refuseBreaks;
@@ -71,12 +69,11 @@ class WorkTest extends GameTest {
 
     @Test
     void breakWorkLeavesAProtectedAreaAloneAndNamesIt() throws Exception {
-        java.nio.file.Path file = java.nio.file.Path.of(System.getProperty("standin.configDir", "config"), "pokework.json");
+        java.nio.file.Path file = configFile();
         String json = java.nio.file.Files.readString(file);
         java.nio.file.Files.writeString(file, json.replace("\"protected_areas\": []", "\"protected_areas\": [{\"name\": \"Garden\","
                 + " \"dimension\": \"minecraft:overworld\", \"from\": [-5, -5, -5], \"to\": [5, 5, 5]}]"));
-        host.close();
-        host = Host.fabric();
+        restart();
         java.nio.file.Files.delete(file);
         host.set(new class_2338(2, 0, 0), class_2246.DIRT);
         host.press(host.sendOut(mon(30, "ground"), 0.5, 0, 0.5), "dig");

@@ -34,15 +34,17 @@ public abstract class class_1937 implements class_1936 {
     public int method_31607() { return -64; }
     public boolean method_8477(class_2338 pos) { return pos.y >= -64 && pos.y < 320; }
 
+    private static long chunkKey(int cx, int cz) { return (long) cx << 32 | cz & 0xFFFFFFFFL; }
+
     public class_2818 method_8497(int cx, int cz) {
-        return chunks.computeIfAbsent((long) cx << 32 | cz & 0xFFFFFFFFL, k -> new class_2818(new class_1923(cx, cz)));
+        return chunks.computeIfAbsent(chunkKey(cx, cz), k -> new class_2818(new class_1923(cx, cz)));
     }
-    public boolean method_8393(int cx, int cz) { return chunks.containsKey((long) cx << 32 | cz & 0xFFFFFFFFL); }
+    public boolean method_8393(int cx, int cz) { return chunks.containsKey(chunkKey(cx, cz)); }
     public class_2818 method_8500(class_2338 pos) { return method_8497(pos.x >> 4, pos.z >> 4); }
     @Override public class_2791 method_22350(class_2338 pos) { return method_8500(pos); }
 
     @Override public class_2680 method_8320(class_2338 pos) {
-        class_2818 chunk = chunks.get((long) (pos.x >> 4) << 32 | (pos.z >> 4) & 0xFFFFFFFFL);
+        class_2818 chunk = chunks.get(chunkKey(pos.x >> 4, pos.z >> 4));
         class_2680 state = chunk == null ? null : chunk.states.get(pos.method_10063());
         return state == null ? class_2246.AIR.method_9564() : state;
     }

@@ -1,11 +1,6 @@
 // Stand-in for Minecraft's MutableText (intermediary class_5250).
 package net.minecraft;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,15 +36,8 @@ public class class_5250 implements class_2561 {
     private static synchronized Map<String, String> language() {
         for (String ns : NAMESPACES) {
             if (LOADED.add(ns)) {
-                try {
-                    for (URL url : java.util.Collections.list(ClassLoader.getSystemResources("assets/" + ns + "/lang/en_us.json"))) {
-                        try (var in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                            JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
-                            json.entrySet().forEach(e -> LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
-                        }
-                    }
-                } catch (java.io.IOException e) {
-                    throw new java.io.UncheckedIOException(e);
+                for (var json : standin.ClassPath.json("assets/" + ns + "/lang/en_us.json")) {
+                    json.entrySet().forEach(e -> LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
                 }
             }
         }

@@ -4,13 +4,6 @@ package net.minecraft;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -31,20 +24,13 @@ public record class_6862<T>(class_2960 registry, class_2960 id) {
         if (known != null) return known;
         Set<class_2960> members = new HashSet<>();
         String path = "data/" + tag.namespace() + "/tags/block/" + tag.path() + ".json";
-        try {
-            for (URL url : Collections.list(ClassLoader.getSystemResources(path))) {
-                try (var in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
-                    if (json.has("replace") && json.get("replace").getAsBoolean()) members.clear();
-                    for (JsonElement value : json.getAsJsonArray("values")) {
-                        String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                        if (entry.startsWith("#")) members.addAll(members(class_2960.parse(entry.substring(1))));
-                        else members.add(class_2960.parse(entry));
-                    }
-                }
+        for (JsonObject json : standin.ClassPath.json(path)) {
+            if (json.has("replace") && json.get("replace").getAsBoolean()) members.clear();
+            for (JsonElement value : json.getAsJsonArray("values")) {
+                String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
+                if (entry.startsWith("#")) members.addAll(members(class_2960.parse(entry.substring(1))));
+                else members.add(class_2960.parse(entry));
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         BLOCK_TAGS.put(tag, members);
         return members;

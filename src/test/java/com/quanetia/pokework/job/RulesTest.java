@@ -33,7 +33,7 @@ class RulesTest extends GameTest {
     private class_1263 chestAt(int x, class_1799... stacks) {
         class_2338 pos = new class_2338(x, 0, 0);
         host.set(pos, x % 2 == 0 ? class_2246.CHEST : class_2246.BARREL);
-        class_1263 inventory = ((ContainerBlockEntity) host.world.method_8321(pos)).inventory();
+        class_1263 inventory = ((ContainerBlockEntity) host.world.method_8321(pos)).inventory;
         for (int i = 0; i < stacks.length; i++) inventory.method_5447(i, stacks[i]);
         return inventory;
     }

@@ -6,12 +6,7 @@ package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.Collections;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_5250;
@@ -31,11 +26,7 @@ public final class FabricLoader {
         if (launched) return;
         launched = true;
         class_5250.NAMESPACES.add("minecraft");
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-            JsonObject mod;
-            try (var in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mod = JsonParser.parseReader(in).getAsJsonObject();
-            }
+        for (JsonObject mod : standin.ClassPath.json("fabric.mod.json")) {
             class_5250.NAMESPACES.add(mod.get("id").getAsString());
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             for (JsonElement main : entrypoints.getAsJsonArray("main")) {

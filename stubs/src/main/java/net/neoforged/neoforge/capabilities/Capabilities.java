@@ -12,7 +12,7 @@ public final class Capabilities {
 
     public static final class ItemHandler {
         public static final BlockCapability<IItemHandler, class_2350> BLOCK = (level, pos, side) ->
-                level.method_8321(pos) instanceof standin.ContainerBlockEntity c ? new Wrapper(c.inventory()) : null;
+                level.method_8321(pos) instanceof standin.ContainerBlockEntity c ? new Wrapper(c.inventory) : null;
 
         private ItemHandler() {}
     }

@@ -32,8 +32,8 @@ public class PokemonEntity extends class_1321 {
         if (world instanceof class_3218 server
                 && MoveToOwnerTask.create$lambda$0$0$0(TRUE, TELEPORT, MAX_DISTANCE, SPEED, RANGE, null, null, server, this, server.method_8510())) {
             class_243 to = pokemon.getOwnerPlayer().method_19538();
-            method_18868().method_18878(class_4140.field_18445, new class_4142(to, 1, 3));
-            getNavigation().method_6337(to.field_1352, to.field_1351, to.field_1350, 1);
+            method_18868().method_18878(class_4140.field_18445, new class_4142(to, (float) SPEED.evaluate(), (int) RANGE.evaluate()));
+            getNavigation().method_6337(to.field_1352, to.field_1351, to.field_1350, SPEED.evaluate());
         }
     }
 }
