@@ -122,6 +122,22 @@ class WorkTest extends GameTest {
     }
 
     @Test
+    void packOpenedOnTheWayToTheChestIsDeliveredOnlyOnceClosed() {
+        class_2338 chest = new class_2338(-8, 0, 0);
+        host.set(chest, class_2246.CHEST);
+        var digger = host.sendOut(mon(1, "ground"), 0.5, 0, 0.5);
+        for (int i = 0; i < 9; i++) Pack.insert(digger.getPokemon(), new class_1799(class_1802.COAL, 64), class_5455.INSTANCE);
+        host.press(digger, "dig");
+        host.tick(41);
+        host.press(digger, "pack");
+        host.tick(300);
+        assertEquals(0, count(chest(host.world, chest), class_1802.COAL));
+        host.player.closeMenu();
+        host.tick(5);
+        assertEquals(9 * 64, count(chest(host.world, chest), class_1802.COAL));
+    }
+
+    @Test
     void fullPackWithNoChestTellsTheOwnerAndWaits() {
         var digger = host.sendOut(mon(1, "ground"), 0.5, 0, 0.5);
         for (int i = 0; i < 9; i++) Pack.insert(digger.getPokemon(), new class_1799(class_1802.COAL, 64), class_5455.INSTANCE);

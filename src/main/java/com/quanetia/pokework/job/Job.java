@@ -132,6 +132,9 @@ abstract class Job {
             return true;
         }
         stopWalking(entity);
+        if (Pack.isOpen(pokemon)) {
+            return true; // opened on the way: wait at the chest until it is closed
+        }
         var pack = Pack.load(pokemon, level.method_30349());
         boolean moved = false;
         // Only stacks whose chest is this one move here; the rest stay in the Pack for their own trip.
