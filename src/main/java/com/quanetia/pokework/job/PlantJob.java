@@ -16,7 +16,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 
-/** Плантатор: засаживает пустые грядки семенами из своей сумки. */
+/** Planter: sows empty farmland with seeds from its pack. */
 final class PlantJob extends Job {
 
     private class_2338 target;
@@ -53,7 +53,7 @@ final class PlantJob extends Job {
             return;
         }
         if (!reachable(pokemon, target, 2.0)) {
-            // не дошёл за 300 тиков — бросаем цель
+            // not there within 300 ticks: give up the target
             if (++approach > 300) {
                 target = null;
             } else if (approach % 10 == 1) {
@@ -87,7 +87,7 @@ final class PlantJob extends Job {
         cooldown = scaled(pokemon, 30);
     }
 
-    /** Слот с семенем, которое садится в {@code at} (или с любым, если at == null). */
+    /** The slot of a seed that can be planted at {@code at} (or of any seed when at is null). */
     private static int seedSlot(Pack.Contents pack, class_3218 level, class_2338 at) {
         for (int slot = 0; slot < pack.method_5439(); slot++) {
             class_1799 stack = pack.method_5438(slot);

@@ -8,8 +8,8 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 /**
- * Покемон, отгоняющий мобов: держит актуальный радиус своей зоны для {@link #covers(class_2338)}.
- * Отдельно раз в {@code cooldown} тиков проигрывается анимация.
+ * Keeps wild Pokemon from spawning around it: holds its area's current radius for {@link #covers(class_2338)}.
+ * Separately, the animation plays once every {@code cooldown} ticks.
  */
 final class RepelJob extends Job {
 
@@ -27,7 +27,7 @@ final class RepelJob extends Job {
         returnToArea(pokemon);
 
         if (--cooldown > 0) return;
-        cooldown = scaled(pokemon, 400); // базово раз в 20с большая анимация
+        cooldown = scaled(pokemon, 400); // the big animation, once every 20 s at base speed
 
         Effects.useMove(pokemon, kind);
         class_2338 at = pokemon.method_24515();
@@ -35,7 +35,7 @@ final class RepelJob extends Job {
                 20, currentRadius / 3.0, 1.0, currentRadius / 3.0, 0.01);
     }
 
-    /** Точка внутри зоны действия. */
+    /** Whether the point lies inside its area. */
     boolean covers(class_2338 pos) {
         return pos.method_10262(anchor) <= (double) currentRadius * currentRadius;
     }

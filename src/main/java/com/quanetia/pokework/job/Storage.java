@@ -13,7 +13,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 
-/** Общий поиск сундука/бочки и кладка в них. */
+/** Shared search for a chest or barrel, and putting items into it. */
 final class Storage {
 
     private static final class_6862<class_2248> CHESTS = class_6862.method_40092(class_7924.field_41254, class_2960.method_60655("c", "chests"));
@@ -21,7 +21,7 @@ final class Storage {
 
     private Storage() {}
 
-    /** Ближайший сундук, куда влезет {@code stack}: с таким же содержимым приоритетнее пустого. */
+    /** The nearest chest that {@code stack} fits into: one with the same contents before an empty one. */
     static class_2338 chestFor(class_3218 level, class_2338 centre, int radius, class_1799 stack) {
         class_2338 same = null;
         class_2338 empty = null;
@@ -48,7 +48,7 @@ final class Storage {
         return same != null ? same : empty;
     }
 
-    /** Кладёт стак; возвращает остаток (пустой — влезло всё). */
+    /** Puts the stack in; returns what is left (empty when all of it fit). */
     static class_1799 put(class_3218 level, class_2338 chest, class_1799 stack) {
         return Platform.get().hasInventory(level, chest) ? Platform.get().insert(level, chest, stack, false) : stack;
     }

@@ -17,10 +17,10 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
-/** Водоносов: увлажняет грядки и ускоряет рост растений вокруг себя. */
+/** Waterer: moistens farmland and speeds up the growth of crops around it. */
 final class WaterJob extends Job {
 
-    private static final int INTERVAL = 100; // базово раз в 5с
+    private static final int INTERVAL = 100; // once every 5 s at base speed
     private int cooldown;
 
     WaterJob(PokemonEntity entity) {
@@ -62,7 +62,7 @@ final class WaterJob extends Job {
         for (int i = 0; i < boosts; i++) {
             class_2338 pos = growing.get(level.field_9229.method_43048(growing.size()));
             class_2680 state = level.method_8320(pos);
-            // лишний случайный тик роста
+            // an extra random growth tick
             if (state.method_26204() instanceof class_2256 && state.method_26229()) {
                 state.method_26199(level, pos, level.field_9229);
             }

@@ -5,7 +5,7 @@ import net.minecraft.class_2609;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
-/** Время горения печи недоступно публично. */
+/** A furnace's burn time is not public. */
 @Mixin(class_2609.class)
 public interface FurnaceAccessor {
 

@@ -14,8 +14,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Пока покемон работает, условие задачи возврата к хозяину не выполняется,
- * и он остаётся на рабочем месте.
+ * While the Pokemon is working, the condition of the walk-back-to-owner task does not hold,
+ * so it stays at its work.
  */
 @Mixin(targets = "com.cobblemon.mod.common.entity.pokemon.ai.tasks.MoveToOwnerTask", remap = false)
 public abstract class MoveToOwnerTaskMixin {
@@ -40,7 +40,7 @@ public abstract class MoveToOwnerTaskMixin {
             CallbackInfoReturnable<Boolean> cir
     ) {
         if (Jobs.isWorking(entity)) {
-            // Условие не выполнено — возврат к хозяину не запускается.
+            // The condition fails, so the walk back to the owner does not start.
             cir.setReturnValue(false);
         }
     }
