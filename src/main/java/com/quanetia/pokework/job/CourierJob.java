@@ -23,7 +23,7 @@ final class CourierJob extends Job {
     }
 
     private static int chestRadius() {
-        return PokeworkConfig.TEND_RADIUS.get().intValue();
+        return PokeworkConfig.TEND_RADIUS.get();
     }
 
     @Override

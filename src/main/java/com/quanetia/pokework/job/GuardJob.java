@@ -115,7 +115,7 @@ final class GuardJob extends Job {
     }
 
     private static void strike(class_3218 level, PokemonEntity pokemon, class_1309 target) {
-        float damage = (float) (PokeworkConfig.GUARD_DAMAGE.get().doubleValue() + Stats.power(pokemon.getPokemon()) / 25.0);
+        float damage = (float) (PokeworkConfig.GUARD_DAMAGE.get() + Stats.power(pokemon.getPokemon()) / 25.0);
         if (target.method_5643(level.method_48963().method_48812(pokemon), damage)) {
             class_243 back = target.method_19538().method_1020(pokemon.method_19538()).method_1029();
             target.method_6005(0.6, -back.field_1352, -back.field_1350);
@@ -123,7 +123,7 @@ final class GuardJob extends Job {
     }
 
     private class_1309 pickTarget(class_3218 level, class_3222 owner, int r) {
-        int maxHealth = PokeworkConfig.GUARD_MAX_TARGET_HEALTH.get().intValue();
+        int maxHealth = PokeworkConfig.GUARD_MAX_TARGET_HEALTH.get();
         List<class_1308> hostiles = level.method_8390(class_1308.class,
                 new class_238(anchor).method_1009(r, 6, r),
                 m -> m instanceof class_1569 && m.method_5805()
