@@ -146,8 +146,8 @@ public final class Pack {
         OPEN.put(id, container);
 
         net.minecraft.class_2561 title = net.minecraft.class_2561.method_43469("pokework.pack.title", pokemon.getDisplayName(false));
-        player.method_17355(new net.minecraft.class_747((id2, inv, p) -> new net.minecraft.class_1707(
-            MENUS[rows - 1], id2, inv, container, rows), title));
+        player.method_17355(new net.minecraft.class_747((syncId, inv, p) -> new net.minecraft.class_1707(
+            MENUS[rows - 1], syncId, inv, container, rows), title));
     }
 
     // Contents ride in persistent data, so release must explicitly return them to the player.

@@ -234,8 +234,7 @@ final class BreakJob extends Job {
         // only the one block.
         class_2338 at = current;
         level.method_8517(pokemon.method_5628(), at, -1);
-        class_2680 seed = level.method_8320(at);
-        class_2248 target = seed.method_26204();
+        class_2248 target = level.method_8320(at).method_26204();
         List<class_2338> blocks = kind == JobKind.CHOP ? collectTree(level, at, target)
                 : List.of(at);
         if (blocks == null) {
@@ -580,24 +579,24 @@ final class BreakJob extends Job {
     private static class_1799 baseTool(class_2680 state, int tier) {
         // Each of the four tags maps to a five-item ladder indexed by tier; a block in none gets
         // the empty stack.
-        class_1792[] kind;
+        class_1792[] ladder;
         if (state.method_26164(class_3481.field_33713)) {
-            kind = new class_1792[] {class_1802.field_8406, class_1802.field_8062, class_1802.field_8475,
+            ladder = new class_1792[] {class_1802.field_8406, class_1802.field_8062, class_1802.field_8475,
                     class_1802.field_8556, class_1802.field_22025};
         } else if (state.method_26164(class_3481.field_33715)) {
-            kind = new class_1792[] {class_1802.field_8647, class_1802.field_8387, class_1802.field_8403,
+            ladder = new class_1792[] {class_1802.field_8647, class_1802.field_8387, class_1802.field_8403,
                     class_1802.field_8377, class_1802.field_22024};
         } else if (state.method_26164(class_3481.field_33716)) {
-            kind = new class_1792[] {class_1802.field_8876, class_1802.field_8776, class_1802.field_8699,
+            ladder = new class_1792[] {class_1802.field_8876, class_1802.field_8776, class_1802.field_8699,
                     class_1802.field_8250, class_1802.field_22023};
         } else if (state.method_26164(class_3481.field_33714)) {
-            kind = new class_1792[] {class_1802.field_8167, class_1802.field_8431, class_1802.field_8609,
+            ladder = new class_1792[] {class_1802.field_8167, class_1802.field_8431, class_1802.field_8609,
                     class_1802.field_8527, class_1802.field_22026};
         } else {
             return class_1799.field_8037;
         }
         // Tier is clamped to 0..4, so tier 2 takes the third item of the ladder.
-        return new class_1799(kind[Math.max(0, Math.min(tier, kind.length - 1))]);
+        return new class_1799(ladder[Math.max(0, Math.min(tier, ladder.length - 1))]);
     }
 
     /**

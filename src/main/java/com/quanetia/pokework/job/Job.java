@@ -27,14 +27,14 @@ import net.minecraft.class_5321;
  */
 abstract class Job {
 
-    final UUID entity;
+    final UUID entityId;
     final class_5321<class_1937> dimension;
     final JobKind kind;
     /** Where the order was given; the work is centred here. */
     final class_2338 anchor;
 
     Job(PokemonEntity entity, JobKind kind) {
-        this.entity = entity.method_5667();
+        this.entityId = entity.method_5667();
         this.dimension = entity.method_37908().method_27983();
         this.kind = kind;
         this.anchor = entity.method_24515();
