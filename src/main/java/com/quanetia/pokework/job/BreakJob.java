@@ -414,7 +414,7 @@ final class BreakJob extends Job {
                         continue;
                     }
                     // The one mutable position is reused for every cell, so each kept position is
-                    // copied with method_10062.
+                    // copied as an immutable one.
                     found.add(pos.method_10062());
                 }
             }
@@ -450,7 +450,7 @@ final class BreakJob extends Job {
     }
 
     /**
-     * True when at least one of the six neighbours fails the method_26216 test, so a block walled
+     * True when at least one of the six neighbours is not an opaque full cube, so a block walled
      * in on every side is never dug.
      */
     private static boolean exposed(class_1937 level, class_2338 pos) {

@@ -206,7 +206,7 @@ abstract class Job {
         entity.method_5988().method_20248(center.field_1352, center.field_1351, center.field_1350);
     }
 
-    // --- Chat chatter ------------------------------------------------------------------------
+    // --- Notices ----------------------------------------------------------------------------
 
     private String lastNotice = "";
 

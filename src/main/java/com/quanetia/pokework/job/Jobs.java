@@ -40,7 +40,7 @@ public final class Jobs {
         FOCUS_WINDOW.clear();
     }
 
-    // --- Locating their Pokemon --------------------------------------------------------------
+    // --- Locating Pokemon --------------------------------------------------------------------
 
     /** One of the owner's Pokemon within 96 blocks, found by its UUID. */
     public static PokemonEntity findOwned(class_3222 owner, UUID pokemonId) {
